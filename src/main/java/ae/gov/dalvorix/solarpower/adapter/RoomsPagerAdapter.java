@@ -155,7 +155,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
                 // stays open.
                 if (!isEmpty(appliance) && !isEmpty(wattage) && !isEmpty(hoursPerDay) && !isEmpty(dayPerMonth) && !isEmpty(cycleTime)) {
                     dialog.dismiss();
-                    Appliance appliance1 = new Appliance(Util.getText(appliance), Util.getTextInt(wattage), Util.getTextInt(hoursPerDay));
+                    Appliance appliance1 = new Appliance(Util.getText(appliance), Util.getTextInt(wattage), Util.getTextD(hoursPerDay));
                     appliance1.setDayPerMonth(Util.getTextInt(dayPerMonth));
                     appliance1.setRoomId(roomId);
                     appliance1.setImageId(R.drawable.add_dialog_icon);
