@@ -1,0 +1,103 @@
+package ae.gov.dalvorix.solarpower.screens;
+
+import ae.gov.dalvorix.solarpower.AppState;
+import ae.gov.dalvorix.solarpower.R;
+import ae.gov.dalvorix.solarpower.adapter.ApplianceAdapter;
+import ae.gov.dalvorix.solarpower.adapter.RoomsPagerAdapter;
+import ae.gov.dalvorix.solarpower.managers.DatabaseManager;
+import ae.gov.dalvorix.solarpower.managers.ResultManager;
+import ae.gov.dalvorix.solarpower.model.Appliance;
+import ae.gov.dalvorix.solarpower.model.DataStore;
+import ae.gov.dalvorix.solarpower.model.Room;
+
+import android.content.ClipData;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.DragEvent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J3 (rooms as tabs, each a grid led by the add cell) and J4 (the consumption basket).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ApplianceAdapter grid(int page) throws Exception {
+        Field field = RoomsPagerAdapter.class.getDeclaredField("applianceAdapter");
+        field.setAccessible(true);
+        return ((ApplianceAdapter[]) field.get(null))[page];
+    }
+
+    @Test
+    public void roomsAreTabsWithTheirAppliances() throws Exception {
+        TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
+        List<Room> rooms = DataStore.allRooms();
+        assertEquals(8, tabs.getTabCount());
+        for (int i = 0; i < rooms.size(); i++) {
+            assertEquals(rooms.get(i).getName(), tabs.getTabAt(i).getText().toString());
+        }
+
+        List<Appliance> home = grid(0).getData();
+        assertEquals(1, home.get(0).getItemType());
+        assertEquals(DataStore.allAppliance().size() + 1, home.size());
+
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Appliance> kitchen = grid(1).getData();
+        assertEquals(1, kitchen.get(0).getItemType());
+        int own = 0;
+        for (Appliance appliance : DataStore.allAppliance()) {
+            if (appliance.getRoomId().equals(DataStore.KITCHEN_ID)) own++;
+        }
+        assertEquals(own + 1, kitchen.size());
+        for (Appliance appliance : kitchen) {
+            assertEquals(DataStore.KITCHEN_ID, appliance.getRoomId());
+        }
+        assertEquals("Kitchen", ((TextView) activity.findViewById(R.id.headerTitle)).getText().toString());
+        AppState.picture(activity, "main");
+    }
+
+    @Test
+    public void droppedApplianceFillsTheBasket() throws Exception {
+        TextView basket = activity.findViewById(R.id.totalkwh);
+        assertEquals("Consumption Basket", basket.getText().toString());
+
+        Appliance tv = grid(0).getData().get(1);
+        DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setClipData(ClipData.newPlainText("id", String.valueOf(tv.getId()))).build();
+        basket.dispatchDragEvent(drop);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, DatabaseManager.getInstance().getAppliance(tv.getId()).getSelectedCount());
+        assertEquals(String.format(Locale.getDefault(), "Total %.2f kWh/day", ResultManager.getInstance().getApplianceUsageX()),
+                basket.getText().toString());
+        AppState.picture(activity, "basket");
+    }
+}
