@@ -9,7 +9,10 @@ import ae.gov.dalvorix.solarpower.managers.ResultManager;
 import ae.gov.dalvorix.solarpower.model.Appliance;
 import ae.gov.dalvorix.solarpower.model.DataStore;
 import ae.gov.dalvorix.solarpower.model.Room;
+import ae.gov.dalvorix.solarpower.screens.result.ResultActivity;
+import ae.gov.dalvorix.solarpower.screens.terms.HelpActivity;
 
+import android.app.Dialog;
 import android.content.ClipData;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -24,16 +27,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.io.File;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 (rooms as tabs, each a grid led by the add cell) and J4 (the consumption basket).
+ * J3 (rooms as tabs, each a grid led by the add cell), J4 (the consumption basket), J11 (the
+ * bottom bar) and J12 (the welcome message).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,5 +111,40 @@ public class MainActivityTest {
         assertEquals(String.format(Locale.getDefault(), "Total %.2f kWh/day", ResultManager.getInstance().getApplianceUsageX()),
                 basket.getText().toString());
         AppState.picture(activity, "basket");
+    }
+
+    @Test
+    public void bottomBarOpensTheOtherScreens() {
+        assertTrue(activity.findViewById(R.id.bottom_main).isSelected());
+        int[] items = {R.id.bottom_result, R.id.bottom_settings, R.id.bottom_help};
+        Class<?>[] screens = {ResultActivity.class, SettingsActivity.class, HelpActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            assertFalse(activity.findViewById(items[i]).isSelected());
+            activity.findViewById(items[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void welcomeMessageShowsWhatTheServerSays() throws Exception {
+        assertNull(ShadowDialog.getLatestDialog());
+
+        File served = new File("target", "remote-config.properties");
+        try (FileWriter out = new FileWriter(served)) {
+            out.write("welcome_message=Hello from the server\nwelcome_message_caps=true\n");
+        }
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, served.getPath());
+        try {
+            AppState.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Hello from the server", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
+        // dialog_cancel is not served, so the defaults xml's true stands.
+        assertTrue(shadowOf(dialog).isCancelable());
     }
 }
