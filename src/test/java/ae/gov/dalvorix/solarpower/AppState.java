@@ -1,5 +1,7 @@
 package ae.gov.dalvorix.solarpower;
 
+import ae.gov.dalvorix.solarpower.adapter.ApplianceAdapter;
+import ae.gov.dalvorix.solarpower.adapter.RoomsPagerAdapter;
 import ae.gov.dalvorix.solarpower.managers.CacheManager;
 import ae.gov.dalvorix.solarpower.managers.DatabaseManager;
 import ae.gov.dalvorix.solarpower.managers.SharedPreferencesManger;
@@ -46,6 +48,13 @@ public final class AppState {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** The grid adapter of the room page at that position, as RoomsPagerAdapter last made it. */
+    public static ApplianceAdapter grid(int page) throws Exception {
+        Field field = RoomsPagerAdapter.class.getDeclaredField("applianceAdapter");
+        field.setAccessible(true);
+        return ((ApplianceAdapter[]) field.get(null))[page];
     }
 
     /** Starts the activity that the launcher intent resolves to, as the launcher does. */

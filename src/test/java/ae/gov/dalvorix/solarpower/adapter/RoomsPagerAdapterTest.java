@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,9 +44,7 @@ public class RoomsPagerAdapterTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Field field = RoomsPagerAdapter.class.getDeclaredField("applianceAdapter");
-        field.setAccessible(true);
-        kitchen = ((ApplianceAdapter[]) field.get(null))[1];
+        kitchen = AppState.grid(1);
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView page = (RecyclerView) pager.getChildAt(i);
             if (page.getAdapter() == kitchen) grid = page;

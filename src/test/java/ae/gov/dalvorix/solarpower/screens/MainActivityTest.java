@@ -2,8 +2,6 @@ package ae.gov.dalvorix.solarpower.screens;
 
 import ae.gov.dalvorix.solarpower.AppState;
 import ae.gov.dalvorix.solarpower.R;
-import ae.gov.dalvorix.solarpower.adapter.ApplianceAdapter;
-import ae.gov.dalvorix.solarpower.adapter.RoomsPagerAdapter;
 import ae.gov.dalvorix.solarpower.managers.DatabaseManager;
 import ae.gov.dalvorix.solarpower.managers.ResultManager;
 import ae.gov.dalvorix.solarpower.model.Appliance;
@@ -33,7 +31,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,12 +57,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static ApplianceAdapter grid(int page) throws Exception {
-        Field field = RoomsPagerAdapter.class.getDeclaredField("applianceAdapter");
-        field.setAccessible(true);
-        return ((ApplianceAdapter[]) field.get(null))[page];
-    }
-
     @Test
     public void roomsAreTabsWithTheirAppliances() throws Exception {
         TabLayout tabs = activity.findViewById(R.id.sliding_tabs);
@@ -75,14 +66,14 @@ public class MainActivityTest {
             assertEquals(rooms.get(i).getName(), tabs.getTabAt(i).getText().toString());
         }
 
-        List<Appliance> home = grid(0).getData();
+        List<Appliance> home = AppState.grid(0).getData();
         assertEquals(1, home.get(0).getItemType());
         assertEquals(DataStore.allAppliance().size() + 1, home.size());
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Appliance> kitchen = grid(1).getData();
+        List<Appliance> kitchen = AppState.grid(1).getData();
         assertEquals(1, kitchen.get(0).getItemType());
         int own = 0;
         for (Appliance appliance : DataStore.allAppliance()) {
@@ -101,7 +92,7 @@ public class MainActivityTest {
         TextView basket = activity.findViewById(R.id.totalkwh);
         assertEquals("Consumption Basket", basket.getText().toString());
 
-        Appliance tv = grid(0).getData().get(1);
+        Appliance tv = AppState.grid(0).getData().get(1);
         DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ClipData.newPlainText("id", String.valueOf(tv.getId()))).build();
         basket.dispatchDragEvent(drop);
