@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Refuses an edit whose resulting text is not a number from min to max; fractions are allowed.
+ * Refuses an edit whose resulting text is above max or can no longer become a number from min to
+ * max; a text still on its way to one (such as "0." for 0.5) is let through. Fractions are allowed.
  */
 public class InputFilterMinMax implements InputFilter {
     private final double min;
@@ -20,8 +21,10 @@ public class InputFilterMinMax implements InputFilter {
         String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
                 + dest.subSequence(dend, dest.length());
         try {
-            double input = Double.parseDouble(result);
-            if (input >= min && input <= max) {
+            // The leading "0" lets a text on its way, such as "" or ".", parse; the trailing nines
+            // are the most that more keys can add to it.
+            String number = "0" + result;
+            if (Double.parseDouble(number) <= max && Double.parseDouble(number + "99999999") >= min) {
                 return null;
             }
         } catch (NumberFormatException ignored) {

@@ -60,10 +60,17 @@ public class RoomsPagerAdapterTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
+    /** Types one key at a time, as a keyboard does, so the field's filter sees each step. */
+    private static String keys(Dialog dialog, int id, String keys) {
+        EditText field = dialog.findViewById(id);
+        for (char key : keys.toCharArray()) field.getText().append(key);
+        return field.getText().toString();
+    }
+
     private static Dialog fill(Dialog dialog, String cycleTime) {
         type(dialog, R.id.appliance, "Heater");
         type(dialog, R.id.wattage, "1500");
-        type(dialog, R.id.hoursPerDay, "0.5");
+        keys(dialog, R.id.hoursPerDay, "0.5");
         type(dialog, R.id.dayPerMonth, "10");
         type(dialog, R.id.cycleTime, cycleTime);
         dialog.findViewById(R.id.addBtn).performClick();
@@ -80,7 +87,9 @@ public class RoomsPagerAdapterTest {
     @Test
     public void addSavesOnlyAFilledAppliance() {
         int stored = DatabaseManager.getInstance().getAppliances(DataStore.KITCHEN_ID).size();
-        assertTrue(fill(tap(0), "").isShowing());
+        Dialog unfilled = fill(tap(0), "");
+        assertTrue(unfilled.isShowing());
+        assertEquals("10", keys(unfilled, R.id.cycleTime, "101"));
         assertEquals(stored, DatabaseManager.getInstance().getAppliances(DataStore.KITCHEN_ID).size());
 
         assertFalse(fill(tap(0), "100").isShowing());

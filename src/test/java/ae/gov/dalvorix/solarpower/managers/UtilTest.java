@@ -32,13 +32,16 @@ public class UtilTest {
     }
 
     @Test
-    public void filterRefusesEditsOutsideItsRange() {
+    public void filterRefusesEditsThatCanNoLongerReachItsRange() {
         InputFilterMinMax hours = new InputFilterMinMax("0.1", "24");
         SpannedString empty = new SpannedString("");
         assertNull(hours.filter("0.5", 0, 3, empty, 0, 0));
         assertNull(hours.filter("24", 0, 2, empty, 0, 0));
         assertEquals("", hours.filter("24.5", 0, 4, empty, 0, 0));
-        assertEquals("", hours.filter("0", 0, 1, empty, 0, 0));
+        // "0" and "0." are on their way to 0.5; "0.0" can reach no more than 0.0999.
+        assertNull(hours.filter("0", 0, 1, empty, 0, 0));
+        assertNull(hours.filter(".", 0, 1, new SpannedString("0"), 1, 1));
+        assertEquals("", hours.filter("0", 0, 1, new SpannedString("0."), 2, 2));
         assertEquals("", hours.filter("x", 0, 1, empty, 0, 0));
         // Typing a 5 after "2" would give 25.
         assertEquals("", hours.filter("5", 0, 1, new SpannedString("2"), 1, 1));
