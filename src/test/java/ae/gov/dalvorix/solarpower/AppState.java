@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -50,11 +51,12 @@ public final class AppState {
         field.set(target, value);
     }
 
-    /** The grid adapter of the room page at that position, as RoomsPagerAdapter last made it. */
-    public static ApplianceAdapter grid(int page) throws Exception {
+    /** The grid adapter of that room page, as the screen's RoomsPagerAdapter last made it. */
+    public static ApplianceAdapter grid(Activity activity, int page) throws Exception {
         Field field = RoomsPagerAdapter.class.getDeclaredField("applianceAdapter");
         field.setAccessible(true);
-        return ((ApplianceAdapter[]) field.get(null))[page];
+        Object pager = ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter();
+        return ((ApplianceAdapter[]) field.get(pager))[page];
     }
 
     /** Starts the activity that the launcher intent resolves to, as the launcher does. */

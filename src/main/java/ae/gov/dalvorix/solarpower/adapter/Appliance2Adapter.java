@@ -37,10 +37,10 @@ public class Appliance2Adapter extends RecyclerView.Adapter<Appliance2Adapter.Ap
         final Appliance item = dataset.get(position);
         holder.name.setText(item.getName());
 
-        // Wattage times hours per day times days per month, truncated to int, e.g. 100 × 5 × 30 =
-        // 15000.
-        int result = (int) (item.getTotalWattage() * item.getHoursPerDay() * item.getDayPerMonth());
-        holder.wattage.setText(String.format(Locale.getDefault(), "%s kw/month", result));
+        // Wattage times hours per day times days per month gives watt-hours, shown in kilowatt-hours,
+        // e.g. 100 × 5 × 30 = 15000 Wh shows as 15.00.
+        double result = item.getTotalWattage() * item.getHoursPerDay() * item.getDayPerMonth() / 1000;
+        holder.wattage.setText(String.format(Locale.getDefault(), "%.2f kw/month", result));
 
         // %.0f rounds to whole hours, e.g. 2.6 shows as 3.
         holder.hoursPerDay.setText(String.format(Locale.getDefault(), "%.0f hrs used per day", item.getHoursPerDay()));

@@ -37,10 +37,10 @@ public class RoomsPagerAdapter extends PagerAdapter {
     private ArrayList<AppliancePagerItem> appliancePagerItems;
 
     /**
-     * Static, so the slots are shared by every instance. It holds at most 8 pages; a position of 8
-     * or more throws ArrayIndexOutOfBoundsException.
+     * One slot per page of this pager. It holds at most 8 pages; a position of 8 or more throws
+     * ArrayIndexOutOfBoundsException.
      */
-    private static ApplianceAdapter[] applianceAdapter = new ApplianceAdapter[8];
+    private ApplianceAdapter[] applianceAdapter = new ApplianceAdapter[8];
 
     @Override
     public int getItemPosition(Object object) {

@@ -73,7 +73,7 @@ public class DatabaseManager {
     }
 
     /**
-     * Throws IndexOutOfBoundsException when no row has this id.
+     * Returns null when no row has this id.
      */
     public Appliance getAppliance(Long applianceId) {
         ApplianceDao applianceDao = daoSession.getApplianceDao();
@@ -84,7 +84,7 @@ public class DatabaseManager {
 
                 .build();
 
-        return query.list().get(0);
+        return query.unique();
     }
 
     public void updateAppliance(Appliance appliance) {

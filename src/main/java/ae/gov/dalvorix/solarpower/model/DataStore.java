@@ -88,8 +88,8 @@ public class DataStore {
         appliances.add(new Appliance(OFFICEROOM_ID, "Inkjet Printer", 13, 2, R.drawable.inkjet_printer, 4, 100));
         appliances.add(new Appliance(OFFICEROOM_ID, "Laser Printer", 250, 2, R.drawable.laser_printer, 4, 100));
         appliances.add(new Appliance(OFFICEROOM_ID, "Inkjet Printer", 27, 2, R.drawable.multifunction_inkjet_printer, 10, 100));
-        appliances.add(new Appliance(OFFICEROOM_ID, "Laser Printer", 380, 2, R.drawable.camera_printers, 10, 100));
-        appliances.add(new Appliance(OFFICEROOM_ID, "Camera Printers", 24, 1, R.drawable.multifunction_laser_printer, 4, 100));
+        appliances.add(new Appliance(OFFICEROOM_ID, "Laser Printer", 380, 2, R.drawable.multifunction_laser_printer, 10, 100));
+        appliances.add(new Appliance(OFFICEROOM_ID, "Camera Printers", 24, 1, R.drawable.camera_printers, 4, 100));
 
         /* Living Room */
         appliances.add(new Appliance(LIVINGROOM_ID, "Television", 150, 4, R.drawable.hd, 20, 100));

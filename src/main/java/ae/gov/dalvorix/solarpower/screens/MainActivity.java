@@ -229,11 +229,14 @@ public class MainActivity extends SuperActivity {
 
                 case DragEvent.ACTION_DROP: {
                     // The drag source must put the appliance id as the first clip item's text.
-                    // Anything not parseable as a long throws here.
-                    Long id = Long.parseLong(String.valueOf(clipData.getItemAt(0).getText()));
-                    Appliance appliance = DatabaseManager.getInstance().getAppliance(id);
-                    appliance.increaseSelectedCount();
-                    DatabaseManager.getInstance().updateAppliance(appliance);
+                    // Any other text, or an id that is not stored, adds nothing.
+                    String text = String.valueOf(clipData.getItemAt(0).getText());
+                    Appliance appliance = text.matches("\\d{1,18}")
+                            ? DatabaseManager.getInstance().getAppliance(Long.parseLong(text)) : null;
+                    if (appliance != null) {
+                        appliance.increaseSelectedCount();
+                        DatabaseManager.getInstance().updateAppliance(appliance);
+                    }
                     roomsPagerAdapter.notifyAdapter();
                     // A drop inside the view ends without an exit event, so the highlight is
                     // cleared here.

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 (the add dialog) and J6 (the edit dialog, and delete for added appliances) on the kitchen page.
+ * J5 (the add dialog) and J6 (the edit dialog, and delete for added appliances) on the kitchen page,
+ * and Appliance2Adapter's monthly figure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsPagerAdapterTest {
@@ -44,7 +47,7 @@ public class RoomsPagerAdapterTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        kitchen = AppState.grid(1);
+        kitchen = AppState.grid(activity, 1);
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView page = (RecyclerView) pager.getChildAt(i);
             if (page.getAdapter() == kitchen) grid = page;
@@ -130,5 +133,15 @@ public class RoomsPagerAdapterTest {
             assertFalse(appliance.getId().equals(heater.getId()));
         }
         assertFalse(kitchen.getData().contains(heater));
+    }
+
+    @Test
+    public void appliance2RowShowsKilowattHoursPerMonth() {
+        Appliance fan = new Appliance("Fan", 100, 5.0);
+        fan.setDayPerMonth(30);
+        Appliance2Adapter adapter = new Appliance2Adapter(new ArrayList<>(Arrays.asList(fan)));
+        Appliance2Adapter.ApplianceHolder row = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("15.00 kw/month", row.wattage.getText().toString());
     }
 }

@@ -66,14 +66,14 @@ public class MainActivityTest {
             assertEquals(rooms.get(i).getName(), tabs.getTabAt(i).getText().toString());
         }
 
-        List<Appliance> home = AppState.grid(0).getData();
+        List<Appliance> home = AppState.grid(activity, 0).getData();
         assertEquals(1, home.get(0).getItemType());
         assertEquals(DataStore.allAppliance().size() + 1, home.size());
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        List<Appliance> kitchen = AppState.grid(1).getData();
+        List<Appliance> kitchen = AppState.grid(activity, 1).getData();
         assertEquals(1, kitchen.get(0).getItemType());
         int own = 0;
         for (Appliance appliance : DataStore.allAppliance()) {
@@ -92,7 +92,7 @@ public class MainActivityTest {
         TextView basket = activity.findViewById(R.id.totalkwh);
         assertEquals("Consumption Basket", basket.getText().toString());
 
-        Appliance tv = AppState.grid(0).getData().get(1);
+        Appliance tv = AppState.grid(activity, 0).getData().get(1);
         DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
                 .setClipData(ClipData.newPlainText("id", String.valueOf(tv.getId()))).build();
         basket.dispatchDragEvent(drop);
