@@ -81,9 +81,9 @@ public class Appliance2Adapter extends RecyclerView.Adapter<Appliance2Adapter.Ap
         public ApplianceHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.name);
-            wattage = (TextView) itemView.findViewById(R.id.wattage);
-            hoursPerDay = (TextView) itemView.findViewById(R.id.hoursPerDay);
+            name = itemView.findViewById(R.id.name);
+            wattage = itemView.findViewById(R.id.wattage);
+            hoursPerDay = itemView.findViewById(R.id.hoursPerDay);
 
             frame = itemView.findViewById(R.id.frame);
         }

@@ -79,7 +79,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
 
         final AppliancePagerItem appliancePagerItem = appliancePagerItems.get(position);
 
-        RecyclerView recyclerViewPagerItem = (RecyclerView) viewLayout.findViewById(R.id.recyclerViewPagerItem);
+        RecyclerView recyclerViewPagerItem = viewLayout.findViewById(R.id.recyclerViewPagerItem);
         recyclerViewPagerItem.setLayoutManager(new GridLayoutManager(context, 3));
         // Each time a page is instantiated, a new adapter replaces its slot, so notifyAdapter
         // reaches only the latest one.
@@ -135,18 +135,18 @@ public class RoomsPagerAdapter extends PagerAdapter {
         dialog.setContentView(R.layout.view_dialog_add);
         dialog.setCancelable(true);
 
-        final EditText appliance = (EditText) dialog.findViewById(R.id.appliance);
-        final EditText wattage = (EditText) dialog.findViewById(R.id.wattage);
-        final EditText dayPerMonth = (EditText) dialog.findViewById(R.id.dayPerMonth);
-        final EditText hoursPerDay = (EditText) dialog.findViewById(R.id.hoursPerDay);
-        final EditText cycleTime = (EditText) dialog.findViewById(R.id.cycleTime);
+        final EditText appliance = dialog.findViewById(R.id.appliance);
+        final EditText wattage = dialog.findViewById(R.id.wattage);
+        final EditText dayPerMonth = dialog.findViewById(R.id.dayPerMonth);
+        final EditText hoursPerDay = dialog.findViewById(R.id.hoursPerDay);
+        final EditText cycleTime = dialog.findViewById(R.id.cycleTime);
 
         // Input filters bound the values: hours 0.1 to 24, days 1 to 30, cycle time 1 to 100.
         hoursPerDay.setFilters(new InputFilter[]{new InputFilterMinMax("0.1", "24")});
         dayPerMonth.setFilters(new InputFilter[]{new InputFilterMinMax("1", "30")});
         cycleTime.setFilters(new InputFilter[]{new InputFilterMinMax("1", "100")});
 
-        Button addBtn = (Button) dialog.findViewById(R.id.addBtn);
+        Button addBtn = dialog.findViewById(R.id.addBtn);
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
             }
         });
 
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
+        Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,12 +200,12 @@ public class RoomsPagerAdapter extends PagerAdapter {
         dialog.setContentView(R.layout.view_dialog_edit);
         dialog.setCancelable(true);
 
-        final EditText applianceEditText = (EditText) dialog.findViewById(R.id.appliance);
-        final EditText wattage = (EditText) dialog.findViewById(R.id.wattage);
-        final EditText dayPerMonth = (EditText) dialog.findViewById(R.id.dayPerMonth);
-        final EditText hoursPerDay = (EditText) dialog.findViewById(R.id.hoursPerDay);
-        final ImageView image = (ImageView) dialog.findViewById(R.id.image);
-        final EditText cycleTime = (EditText) dialog.findViewById(R.id.cycleTime);
+        final EditText applianceEditText = dialog.findViewById(R.id.appliance);
+        final EditText wattage = dialog.findViewById(R.id.wattage);
+        final EditText dayPerMonth = dialog.findViewById(R.id.dayPerMonth);
+        final EditText hoursPerDay = dialog.findViewById(R.id.hoursPerDay);
+        final ImageView image = dialog.findViewById(R.id.image);
+        final EditText cycleTime = dialog.findViewById(R.id.cycleTime);
 
         final View deleteBtn = dialog.findViewById(R.id.deleteBtn);
 
@@ -227,7 +227,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
             deleteBtn.setVisibility(View.GONE);
         }
 
-        Button addBtn = (Button) dialog.findViewById(R.id.addBtn);
+        Button addBtn = dialog.findViewById(R.id.addBtn);
         addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
             }
         });
 
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
+        Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

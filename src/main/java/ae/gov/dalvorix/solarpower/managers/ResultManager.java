@@ -102,9 +102,7 @@ public class ResultManager {
         double d = CacheManager.getInstance().getD();
 
         // Floor of 10 even when nothing is selected.
-        double result = Math.max(getApplianceWatts() * (1 + d / 100.d), 10);
-
-        return result;
+        return Math.max(getApplianceWatts() * (1 + d / 100.d), 10);
     }
 
     public double getInverter2() {

@@ -30,8 +30,7 @@ public class SystemFragment extends Fragment {
     private TextView panels, inverter, battery, charge_controller, onGrid, offGrid;
 
     public static SystemFragment newInstance() {
-        SystemFragment fragment = new SystemFragment();
-        return fragment;
+        return new SystemFragment();
     }
 
     @Override

@@ -159,8 +159,7 @@ public class WalkThroughActivity extends SuperActivity {
         public View getTabView(final int position) {
             // With a null parent, the root's layout_* attributes are ignored until the view is
             // added to a container.
-            View v = LayoutInflater.from(context).inflate(R.layout.item_result_tab, null);
-            return v;
+            return LayoutInflater.from(context).inflate(R.layout.item_result_tab, null);
         }
 
         @Override
