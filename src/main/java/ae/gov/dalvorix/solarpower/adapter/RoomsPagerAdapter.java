@@ -86,16 +86,16 @@ public class RoomsPagerAdapter extends PagerAdapter {
         applianceAdapter[position] = new ApplianceAdapter(appliancePagerItem.getAppliances());
         recyclerViewPagerItem.setAdapter(applianceAdapter[position]);
 
-        // Inside the listener, position1 is the cell within the grid, not the page position.
+        // Inside the listener, cellPosition is the cell within the grid, not the page position.
         applianceAdapter[position].setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position1) {
-                Appliance appliance = (Appliance) adapter.getData().get(position1);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int cellPosition) {
+                Appliance appliance = (Appliance) adapter.getData().get(cellPosition);
                 // item type 1 is the "add appliance" cell
                 if (appliance.getItemType() == 1) {
-                    addDialog(adapter, position1, appliance.getRoomId());
+                    addDialog(adapter, cellPosition, appliance.getRoomId());
                 } else {
-                    editDialog(adapter, position1, appliance);
+                    editDialog(adapter, cellPosition, appliance);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class RoomsPagerAdapter extends PagerAdapter {
         dialog.setContentView(R.layout.view_dialog_add);
         dialog.setCancelable(true);
 
-        final EditText appliance = dialog.findViewById(R.id.appliance);
+        final EditText applianceEditText = dialog.findViewById(R.id.appliance);
         final EditText wattage = dialog.findViewById(R.id.wattage);
         final EditText dayPerMonth = dialog.findViewById(R.id.dayPerMonth);
         final EditText hoursPerDay = dialog.findViewById(R.id.hoursPerDay);
@@ -153,16 +153,16 @@ public class RoomsPagerAdapter extends PagerAdapter {
 
                 // All five fields must be non-empty; otherwise the tap does nothing and the dialog
                 // stays open.
-                if (!isEmpty(appliance) && !isEmpty(wattage) && !isEmpty(hoursPerDay) && !isEmpty(dayPerMonth) && !isEmpty(cycleTime)) {
+                if (!isEmpty(applianceEditText) && !isEmpty(wattage) && !isEmpty(hoursPerDay) && !isEmpty(dayPerMonth) && !isEmpty(cycleTime)) {
                     dialog.dismiss();
-                    Appliance appliance1 = new Appliance(Util.getText(appliance), Util.getTextInt(wattage), Util.getTextD(hoursPerDay));
-                    appliance1.setDayPerMonth(Util.getTextInt(dayPerMonth));
-                    appliance1.setRoomId(roomId);
-                    appliance1.setImageId(R.drawable.add_dialog_icon);
-                    appliance1.setIsAdded(true);
-                    appliance1.setCycleTime(Util.getTextInt(cycleTime));
-                    DatabaseManager.getInstance().addAppliance(appliance1);
-                    adapter.addData(1, appliance1);
+                    Appliance appliance = new Appliance(Util.getText(applianceEditText), Util.getTextInt(wattage), Util.getTextD(hoursPerDay));
+                    appliance.setDayPerMonth(Util.getTextInt(dayPerMonth));
+                    appliance.setRoomId(roomId);
+                    appliance.setImageId(R.drawable.add_dialog_icon);
+                    appliance.setIsAdded(true);
+                    appliance.setCycleTime(Util.getTextInt(cycleTime));
+                    DatabaseManager.getInstance().addAppliance(appliance);
+                    adapter.addData(1, appliance);
                 }
 
 

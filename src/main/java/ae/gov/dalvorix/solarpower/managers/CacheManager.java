@@ -102,23 +102,23 @@ public class CacheManager {
     }
 
     public static ArrayList<String> toArraylist(float[] values) {
-        ArrayList<String> ds = new ArrayList<>();
+        ArrayList<String> strings = new ArrayList<>();
 
-        for (float iz : values) {
-            ds.add(String.valueOf(iz));
+        for (float value : values) {
+            strings.add(String.valueOf(value));
         }
 
-        return ds;
+        return strings;
     }
 
     public static ArrayList<String> toArraylist(int[] values) {
-        ArrayList<String> ds = new ArrayList<>();
+        ArrayList<String> strings = new ArrayList<>();
 
-        for (int iz : values) {
-            ds.add(String.valueOf(iz));
+        for (int value : values) {
+            strings.add(String.valueOf(value));
         }
 
-        return ds;
+        return strings;
     }
 
     public double getA() {

@@ -13,8 +13,8 @@ public class ResultManager {
 
 
     /**
-     * Every call here re-queries the database. getSolarPanel runs again inside getInverter2 and
-     * getController.
+     * Every call here re-queries the database. getSolarPanel runs again inside
+     * getInverterForPanels and getController.
      */
     public int getApplianceWatts() {
         int result = 0;
@@ -59,7 +59,7 @@ public class ResultManager {
         return result / 100.0D;
     }
 
-    public double getApplianceUsageX() {
+    public double getApplianceUsageKwh() {
 
         return getApplianceUsage() / 1000.d;
     }
@@ -90,22 +90,22 @@ public class ResultManager {
         // Grid mode sizes from panel output only. Off-grid takes the larger of the load-based and
         // panel-based figures.
         if (isGrid)
-            result = getInverter2() / 1000.d;
+            result = getInverterForPanels() / 1000.d;
 
         else
-            result = Math.max(getInverter1(), getInverter2()) / 1000.d;
+            result = Math.max(getInverterForLoad(), getInverterForPanels()) / 1000.d;
 
         return result;
     }
 
-    public double getInverter1() {
+    public double getInverterForLoad() {
         double d = CacheManager.getInstance().getD();
 
         // Floor of 10 even when nothing is selected.
         return Math.max(getApplianceWatts() * (1 + d / 100.d), 10);
     }
 
-    public double getInverter2() {
+    public double getInverterForPanels() {
         double c = Double.parseDouble(CacheManager.getInstance().getC());
 
         return getSolarPanel() * c;

@@ -145,10 +145,10 @@ public class MainActivity extends SuperActivity {
     }
 
     /**
-     * flag decides whether the user can dismiss the dialog. Any failure to build or show it is
-     * ignored.
+     * cancelable decides whether the user can dismiss the dialog. Any failure to build or show it
+     * is ignored.
      */
-    private void showDialog(String msg, boolean flag) {
+    private void showDialog(String msg, boolean cancelable) {
         try {
             final Dialog dialog = new Dialog(context);
             if (dialog.getWindow() != null) {
@@ -159,7 +159,7 @@ public class MainActivity extends SuperActivity {
             // Must come before setContentView, or Android throws.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.view_dialog_msg);
-            dialog.setCancelable(flag);
+            dialog.setCancelable(cancelable);
             TextView text = dialog.findViewById(R.id.text);
             text.setText(msg);
             dialog.show();
@@ -184,20 +184,20 @@ public class MainActivity extends SuperActivity {
     }
 
     private void setTotal() {
-        double totalkwhInt = ResultManager.getInstance().getApplianceUsageX();
+        double totalKwh = ResultManager.getInstance().getApplianceUsageKwh();
 
         // Totals under 0.01 would print as "0.00", for example 0.004, so the label text is shown
         // instead.
-        if (totalkwhInt < 0.01) {
+        if (totalKwh < 0.01) {
             totalkwh.setText("Consumption Basket");
         } else {
-            totalkwh.setText(String.format(Locale.getDefault(), "Total %.2f kWh/day", totalkwhInt));
+            totalkwh.setText(String.format(Locale.getDefault(), "Total %.2f kWh/day", totalKwh));
         }
 
         try {
             // The icon switches at zero, but the text switches at 0.01. A total of 0.005 therefore
             // shows the label text with the non-empty icon.
-            if (totalkwhInt > 0) {
+            if (totalKwh > 0) {
                 totalkwh.setCompoundDrawablesWithIntrinsicBounds(R.drawable.group_12, 0,
                         R.drawable.ic_arrow, 0);
             } else {

@@ -99,7 +99,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, DatabaseManager.getInstance().getAppliance(tv.getId()).getSelectedCount());
-        assertEquals(String.format(Locale.getDefault(), "Total %.2f kWh/day", ResultManager.getInstance().getApplianceUsageX()),
+        assertEquals(String.format(Locale.getDefault(), "Total %.2f kWh/day", ResultManager.getInstance().getApplianceUsageKwh()),
                 basket.getText().toString());
         AppState.picture(activity, "basket");
     }

@@ -112,13 +112,13 @@ public class SystemFragment extends Fragment {
 
     private void setData() {
         int solarPanelInt = 0;
-        double inverterInt = 0;
+        double inverterKw = 0;
         int batteryInt = 0;
         int charge_controllerInt = 0;
         // With nothing selected the counts stay 0.
         if (ResultManager.getInstance().isAnySelected()) {
             solarPanelInt = ResultManager.getInstance().getSolarPanel();
-            inverterInt = ResultManager.getInstance().getInverter();
+            inverterKw = ResultManager.getInstance().getInverter();
             batteryInt = ResultManager.getInstance().getBattery();
             charge_controllerInt = ResultManager.getInstance().getController();
         }
@@ -129,7 +129,7 @@ public class SystemFragment extends Fragment {
                 solarPanelInt, ResultManager.getInstance().getC()));
         // Prints one decimal, e.g. 3.5 from Util.mCeil shows as "3.5 kW", or "3,5 kW" in a
         // comma-decimal locale.
-        inverter.setText(String.format(Locale.getDefault(), "%.1f kW", Util.mCeil(inverterInt, 0.5)));
+        inverter.setText(String.format(Locale.getDefault(), "%.1f kW", Util.mCeil(inverterKw, 0.5)));
 
         // On-grid always shows "N/A" for battery and controller. Only off-grid fills them.
         if (CacheManager.getInstance().isGrid()) {
