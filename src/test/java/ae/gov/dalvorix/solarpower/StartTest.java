@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher opens the walkthrough on a first run, the main screen once Done stored false.
+ * The launcher opens the walkthrough on a first run, the main screen once Done stored false.
  * The README's start command runs the first test, which leaves target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 (the add dialog) and J6 (the edit dialog, and delete for added appliances) on the kitchen page,
- * and Appliance2Adapter's monthly figure.
+ * The add dialog and the edit dialog (and delete for added appliances) on the kitchen page, and
+ * Appliance2Adapter's monthly figure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsPagerAdapterTest {

@@ -18,8 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: rows seeded once; selections, added appliances and settings last; clearAll restores the
- * defaults.
+ * Rows seeded once; selections, added appliances and settings last; clearAll restores the defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {

@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 (rooms as tabs, each a grid led by the add cell), J4 (the consumption basket), J11 (the
- * bottom bar) and J12 (the welcome message).
+ * Rooms as tabs (each a grid led by the add cell), the consumption basket, the bottom bar and the
+ * welcome message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

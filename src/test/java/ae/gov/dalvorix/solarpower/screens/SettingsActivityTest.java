@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: settings are clamped, stored, survive a restart and change the sizing.
+ * Settings are clamped, stored, survive a restart and change the sizing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {

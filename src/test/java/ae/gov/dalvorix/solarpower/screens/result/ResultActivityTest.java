@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7 (selected appliances with their shares) and J8 (system sizing, off-grid and on-grid).
+ * The selected appliances with their shares, and the system sizing, off-grid and on-grid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: four pages, Next and Done, Skip.
+ * The walkthrough: four pages, Next and Done, Skip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughActivityTest {
